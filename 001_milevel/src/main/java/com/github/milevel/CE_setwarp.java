@@ -1,8 +1,11 @@
 package com.github.milevel;
 
+import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.entity.Player;
 
 /**
  * Executor for the setwarp command; it keeps the plugin so it can reach the config and the warp
@@ -16,6 +19,33 @@ public class CE_setwarp implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        throw new Error("Unresolved compilation problems: \n\ttest cannot be resolved to a type\n\tDuplicate local variable loc\n\tSyntax error on token \".\", ; expected\n\tThe method getWorld() is undefined for the type CE_setwarp\n");
+        if (command.getName().equalsIgnoreCase("setwarp")) {
+            if (!(sender instanceof Player)) {
+                SimpleCore.getLogger().info("Only Players can use this command!");
+                return true;
+            }
+            Player player = (Player) sender;
+            ConfigurationSection cs1 = SimpleCore.getConfig().getConfigurationSection("config");
+            if (cs1.getBoolean("usePermissions")) {
+                if (!player.hasPermission("SimpleCore.setwarp")) {
+                    player.sendMessage("You don't have the permission to do that");
+                    return true;
+                }
+            }
+            // Returning false makes Bukkit print the usage text.
+            if (args.length != 1) {
+                return false;
+            }
+            // Stored under the lowercased name, the key that CE_warp reads.
+            Location loc = player.getLocation();
+            ConfigurationSection warp = SimpleCore.getWarpFile().createSection(args[0].toLowerCase());
+            warp.set("X", loc.getX());
+            warp.set("Y", loc.getY());
+            warp.set("Z", loc.getZ());
+            warp.set("world", loc.getWorld().getName());
+            SimpleCore.saveWarp();
+            player.sendMessage("Set Warp: " + args[0]);
+        }
+        return true;
     }
 }

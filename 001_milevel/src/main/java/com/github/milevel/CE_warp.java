@@ -24,6 +24,10 @@ public class CE_warp implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            SimpleCore.getLogger().info("Only Players can use this command!");
+            return true;
+        }
         Player player = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("warp")) {
             // When usePermissions in the config section is false, every player may warp.
@@ -61,10 +65,6 @@ public class CE_warp implements CommandExecutor {
             }
             if (!WarpExists) {
                 player.sendMessage("This Warp doesn't exist");
-                return true;
-            }
-            if (!(sender instanceof Player)) {
-                SimpleCore.getLogger().info("Only Players can use this command!");
                 return true;
             }
             if (WarpExists) {

@@ -18,7 +18,7 @@ public class SimpleCore extends JavaPlugin {
 	public void onEnable() {
 		getLogger().info("Enabeling SimpleCore");
 		getLogger().warning(
-				"If you had the previous version of this Mod, you have to rename config.yml to warps.yml now. Otherwise your warps won't work");
+				"If you had the previous version of this Mod, you have to rename config.yml to warp.yml now. Otherwise your warps won't work");
 		this.warpf = new File(this.getDataFolder(), "warp.yml");
 		try {
 			// The folder has to exist before createNewFile can create warp.yml inside it.

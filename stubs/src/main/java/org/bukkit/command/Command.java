@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API, written for this plug-in: a command declared in plugin.yml.
+package org.bukkit.command;
+
+public class Command {
+    private final String name, usage;
+    private CommandExecutor executor;
+
+    public Command(String name, String usage) {
+        this.name = name;
+        this.usage = usage;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    /** Runs the executor; when there is none or it returns false, the sender gets the usage. */
+    public void execute(CommandSender sender, String label, String[] args) {
+        if (executor == null || !executor.onCommand(sender, this, label, args)) {
+            sender.sendMessage(usage.replace("<command>", label));
+        }
+    }
+}

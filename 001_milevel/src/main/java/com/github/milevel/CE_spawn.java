@@ -19,7 +19,7 @@ public class CE_spawn implements CommandExecutor {
         // Only the spawn command is handled here; any other command name falls through and returns
         // true.
         if (cmd.getName().equalsIgnoreCase("spawn")) {
-            if (cmd.getName().equalsIgnoreCase("warp")) {
+            if (player != null) {
                 ConfigurationSection cs1 = SimpleCore.getConfig().getConfigurationSection("config");
                 if (cs1.getBoolean("usePermissions")) {
                     if (!player.hasPermission("SimpleCore.spawn")) {

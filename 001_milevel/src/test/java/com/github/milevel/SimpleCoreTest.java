@@ -76,7 +76,7 @@ public class SimpleCoreTest {
 
     @Test
     public void spawnTeleportsAndRefusesArguments() throws Exception {
-        start();
+        start("SimpleCore.spawn");
         type("/tp 3 3 3");
         assertTrue(type("/spawn").contains("You have been teleported to Spawn"));
         assertEquals("world 0.0, 64.0, 0.0", place());
@@ -92,6 +92,7 @@ public class SimpleCoreTest {
         assertEquals(refused, type("/warp home"));
         assertEquals(refused, type("/setwarp other"));
         assertEquals(refused, type("/setspawn"));
+        assertEquals(refused, type("/spawn"));
         assertEquals(HOME, Files.readString(data("warp.yml").toPath()));
         assertEquals("world 0.0, 64.0, 0.0", place());
 
@@ -119,7 +120,7 @@ public class SimpleCoreTest {
 
     @Test
     public void setspawnMovesTheSpawn() throws Exception {
-        start("SimpleCore.setspawn");
+        start("SimpleCore.setspawn", "SimpleCore.spawn");
         type("/tp 5 65 5", "/setspawn", "/tp 0 0 0", "/spawn");
         assertEquals("world 5.0, 65.0, 5.0", place());
     }

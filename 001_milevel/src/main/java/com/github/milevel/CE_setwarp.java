@@ -25,8 +25,8 @@ public class CE_setwarp implements CommandExecutor {
                 return true;
             }
             Player player = (Player) sender;
-            ConfigurationSection cs1 = SimpleCore.getConfig().getConfigurationSection("config");
-            if (cs1.getBoolean("usePermissions")) {
+            ConfigurationSection configSection = SimpleCore.getConfig().getConfigurationSection("config");
+            if (configSection.getBoolean("usePermissions")) {
                 if (!player.hasPermission("SimpleCore.setwarp")) {
                     player.sendMessage("You don't have the permission to do that");
                     return true;

@@ -20,8 +20,8 @@ public class CE_spawn implements CommandExecutor {
         // true.
         if (cmd.getName().equalsIgnoreCase("spawn")) {
             if (player != null) {
-                ConfigurationSection cs1 = SimpleCore.getConfig().getConfigurationSection("config");
-                if (cs1.getBoolean("usePermissions")) {
+                ConfigurationSection configSection = SimpleCore.getConfig().getConfigurationSection("config");
+                if (configSection.getBoolean("usePermissions")) {
                     if (!player.hasPermission("SimpleCore.spawn")) {
                         player.sendMessage("You don't have the permission to do that");
                         return true;

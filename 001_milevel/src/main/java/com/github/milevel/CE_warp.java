@@ -31,8 +31,8 @@ public class CE_warp implements CommandExecutor {
         Player player = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("warp")) {
             // When usePermissions in the config section is false, every player may warp.
-            ConfigurationSection cs1 = SimpleCore.getConfig().getConfigurationSection("config");
-            if (cs1.getBoolean("usePermissions")) {
+            ConfigurationSection configSection = SimpleCore.getConfig().getConfigurationSection("config");
+            if (configSection.getBoolean("usePermissions")) {
                 if (!player.hasPermission("SimpleCore.warp")) {
                     player.sendMessage("You don't have the permission to do that");
                     return true;

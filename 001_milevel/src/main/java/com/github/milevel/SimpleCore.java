@@ -25,8 +25,7 @@ public class SimpleCore extends JavaPlugin {
 			if (!this.getDataFolder().exists()) {
 				this.getDataFolder().mkdirs();
 			}
-			File warps = new File(this.getDataFolder(), "warp.yml");
-			if (!warps.exists()) {
+			if (!this.warpf.exists()) {
 				this.getLogger().info("Warp.yml not found, creating.");
 				this.warpf.createNewFile();
 			} else {
